@@ -1,0 +1,159 @@
+package app.support;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.valrolio.mortgagecalculator.Abb;
+import com.valrolio.mortgagecalculator.MortgageCalculator;
+import com.valrolio.mortgagecalculator.R;
+
+import java.text.NumberFormat;
+import java.util.StringTokenizer;
+
+/**
+ * Touch handling for the calculator screen. kind selects the control, and all state lives on the
+ * activity.
+ */
+public final class CalculatorTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final MortgageCalculator calculator;
+
+    public CalculatorTouchListener(MortgageCalculator calculator, int kind) {
+        this.kind = kind;
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        MortgageCalculator activity = this.calculator;
+        switch (this.kind) {
+            case 0:
+                if (event.getAction() == 0) {
+                    activity.clearButton.setBackgroundResource(R.drawable.clrk);
+                } else if (event.getAction() == 1) {
+                    activity.clearButton.setBackgroundResource(R.drawable.clr);
+                    // The date fields go back to their hint strings, which cases 2 to 4 compare
+                    // against to clear them on first touch.
+                    activity.monthInput.setText(activity.monthHint);
+                    activity.dayInput.setText(activity.dayHint);
+                    activity.yearInput.setText(activity.yearHint);
+                    activity.amountInput.setText("");
+                    activity.termInput.setText("");
+                    activity.rateInput.setText("");
+                    activity.monthlyPaymentView.setText("");
+                    activity.yearlyPaymentView.setText("");
+                    activity.totalPaymentView.setText("");
+                    activity.payoffDateView.setText("");
+                    // Share stays disabled until a calculation completes.
+                    activity.shareButton.setEnabled(false);
+                    activity.shareButton.setBackgroundResource(R.drawable.shrresk);
+                }
+                return true;
+
+            case 1:
+                if (event.getAction() == 0) {
+                    activity.calculateButton.setBackgroundResource(R.drawable.calck);
+                } else if (event.getAction() == 1) {
+                    activity.calculateButton.setBackgroundResource(R.drawable.calc);
+                    // Any exception below, such as empty or non-numeric input or fewer than three
+                    // date parts, is swallowed and the previous results stay on screen.
+                    try {
+                        activity.amountText = activity.amountInput.getText().toString();
+                        activity.termText = activity.termInput.getText().toString();
+                        activity.rateText = activity.rateInput.getText().toString();
+                        activity.monthText = activity.monthInput.getText().toString();
+                        activity.dayText = activity.dayInput.getText().toString();
+                        activity.yearText = activity.yearInput.getText().toString();
+                        // The date is joined with "/" and split again. StringTokenizer skips empty
+                        // parts, so "5//2020" yields two tokens and the third nextToken throws.
+                        String startDate = activity.startDate = activity.monthText + "/" + activity.dayText + "/" + activity.yearText;
+                        int[] dateParts = new int[3];
+                        StringTokenizer tokenizer = new StringTokenizer(startDate, "/");
+                        for (int index = 0; index < 3; index++) {
+                            dateParts[index] = Integer.parseInt(tokenizer.nextToken());
+                        }
+                        double principal = Double.parseDouble(activity.amountText);
+                        double annualRate = Double.parseDouble(activity.rateText);
+                        double years = Double.parseDouble(activity.termText);
+                        double monthlyRate = annualRate / 100.0 / 12.0;
+                        double months = years * 12.0;
+                        // Annuity formula for the monthly payment
+                        double payment = principal * monthlyRate / (1.0 - Math.pow(monthlyRate + 1.0, -months));
+                        NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
+                        activity.monthlyPayment = currencyInstance.format(payment).toString();
+                        activity.yearlyPayment = currencyInstance.format(12.0 * payment).toString();
+                        // In the example the total is about 1,199.10 * 360 = 431,676.
+                        activity.totalPayment = currencyInstance.format(payment * months).toString();
+                        activity.payoffDate = activity.calculatePayoffDate(dateParts);
+                        activity.monthlyPaymentView.setText(activity.monthlyPayment);
+                        activity.yearlyPaymentView.setText(activity.yearlyPayment);
+                        activity.totalPaymentView.setText(activity.totalPayment);
+                        activity.payoffDateView.setText(activity.payoffDate);
+                        ((InputMethodManager) activity.getSystemService("input_method"))
+                                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                        // Share is enabled only if every step above, including hiding the
+                        // keyboard, finished without throwing.
+                        activity.shareButton.setEnabled(true);
+                        activity.shareButton.setBackgroundResource(R.drawable.shrres);
+                    } catch (Exception ignored) {
+                    }
+                }
+                return true;
+
+            case 2:
+                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthHint)) {
+                    activity.monthInput.setText("");
+                }
+                // Returning false lets the field still process the touch itself.
+                return false;
+
+            case 3:
+                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayHint)) {
+                    activity.dayInput.setText("");
+                }
+                return false;
+
+            case 4:
+                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearHint)) {
+                    activity.yearInput.setText("");
+                }
+                return false;
+
+            case 5:
+                if (event.getAction() == 0) {
+                    activity.aboutButton.setBackgroundResource(R.drawable.abbk);
+                } else if (event.getAction() == 1) {
+                    activity.aboutButton.setBackgroundResource(R.drawable.abb);
+                    // Request code 0 identifies this launch in onActivityResult.
+                    activity.startActivityForResult(new Intent(activity.context, Abb.class), 0);
+                }
+                return true;
+
+            default:
+                if (event.getAction() == 0) {
+                    activity.shareButton.setBackgroundResource(R.drawable.shrresk);
+                } else if (event.getAction() == 1) {
+                    activity.shareButton.setBackgroundResource(R.drawable.shrres);
+                    // The start date is the one stored at the last Calculate press, while the
+                    // amount, term and rate inputs are read as they are now.
+                    activity.shareText = activity.amountLabel + " " + activity.amountInput.getText().toString() + "\n"
+                            + activity.termLabel + " " + activity.termInput.getText().toString() + "\n"
+                            + activity.rateLabel + " " + activity.rateInput.getText().toString() + "\n"
+                            + activity.startDateLabel + " " + activity.startDate
+                            + "\n\n------------------\n\n"
+                            + activity.monthlyPaymentLabel + " " + activity.monthlyPaymentView.getText().toString() + "\n"
+                            + activity.yearlyPaymentLabel + " " + activity.yearlyPaymentView.getText().toString() + "\n"
+                            + activity.totalPaymentLabel + " " + activity.totalPaymentView.getText().toString() + "\n"
+                            + activity.payoffDateLabel + " " + activity.payoffDateView.getText().toString();
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Mortgage Calculator");
+                    intent.putExtra("android.intent.extra.TEXT", activity.shareText);
+                    activity.startActivity(Intent.createChooser(intent, "Mortgage Calculator"));
+                }
+                return true;
+        }
+    }
+}
