@@ -31,38 +31,38 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 if (event.getAction() == 0) {
-                    activity.clearButton.setBackgroundResource(R.drawable.clrk);
+                    activity.clearLayout.setBackgroundResource(R.drawable.clrk);
                 } else if (event.getAction() == 1) {
-                    activity.clearButton.setBackgroundResource(R.drawable.clr);
+                    activity.clearLayout.setBackgroundResource(R.drawable.clr);
                     // The date fields go back to their hint strings, which cases 2 to 4 compare
                     // against to clear them on first touch.
-                    activity.monthInput.setText(activity.monthHint);
-                    activity.dayInput.setText(activity.dayHint);
-                    activity.yearInput.setText(activity.yearHint);
-                    activity.amountInput.setText("");
+                    activity.monthInput.setText(activity.monthValue);
+                    activity.dayInput.setText(activity.dayValue);
+                    activity.yearInput.setText(activity.yearValue);
+                    activity.purchasePriceInput.setText("");
                     activity.termInput.setText("");
-                    activity.rateInput.setText("");
-                    activity.monthlyPaymentView.setText("");
-                    activity.yearlyPaymentView.setText("");
-                    activity.totalPaymentView.setText("");
-                    activity.payoffDateView.setText("");
+                    activity.interestRateInput.setText("");
+                    activity.firstResultView.setText("");
+                    activity.secondResultView.setText("");
+                    activity.thirdResultView.setText("");
+                    activity.fourthResultView.setText("");
                     // Share stays disabled until a calculation completes.
-                    activity.shareButton.setEnabled(false);
-                    activity.shareButton.setBackgroundResource(R.drawable.shrresk);
+                    activity.shareResultsLayout.setEnabled(false);
+                    activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
                 }
                 return true;
 
             case 1:
                 if (event.getAction() == 0) {
-                    activity.calculateButton.setBackgroundResource(R.drawable.calck);
+                    activity.calculateLayout.setBackgroundResource(R.drawable.calck);
                 } else if (event.getAction() == 1) {
-                    activity.calculateButton.setBackgroundResource(R.drawable.calc);
+                    activity.calculateLayout.setBackgroundResource(R.drawable.calc);
                     // Any exception below, such as empty or non-numeric input or fewer than three
                     // date parts, is swallowed and the previous results stay on screen.
                     try {
-                        activity.amountText = activity.amountInput.getText().toString();
-                        activity.termText = activity.termInput.getText().toString();
-                        activity.rateText = activity.rateInput.getText().toString();
+                        activity.amountText = activity.purchasePriceInput.getText().toString();
+                        activity.termYears = activity.termInput.getText().toString();
+                        activity.interestText = activity.interestRateInput.getText().toString();
                         activity.monthText = activity.monthInput.getText().toString();
                         activity.dayText = activity.dayInput.getText().toString();
                         activity.yearText = activity.yearInput.getText().toString();
@@ -75,8 +75,8 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                             dateParts[index] = Integer.parseInt(tokenizer.nextToken());
                         }
                         double principal = Double.parseDouble(activity.amountText);
-                        double annualRate = Double.parseDouble(activity.rateText);
-                        double years = Double.parseDouble(activity.termText);
+                        double annualRate = Double.parseDouble(activity.interestText);
+                        double years = Double.parseDouble(activity.termYears);
                         double monthlyRate = annualRate / 100.0 / 12.0;
                         double months = years * 12.0;
                         // Annuity formula for the monthly payment
@@ -86,67 +86,67 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                         activity.yearlyPayment = currencyInstance.format(12.0 * payment).toString();
                         // In the example the total is about 1,199.10 * 360 = 431,676.
                         activity.totalPayment = currencyInstance.format(payment * months).toString();
-                        activity.payoffDate = activity.calculatePayoffDate(dateParts);
-                        activity.monthlyPaymentView.setText(activity.monthlyPayment);
-                        activity.yearlyPaymentView.setText(activity.yearlyPayment);
-                        activity.totalPaymentView.setText(activity.totalPayment);
-                        activity.payoffDateView.setText(activity.payoffDate);
+                        activity.payoffDate = activity.formatPayoffDate(dateParts);
+                        activity.firstResultView.setText(activity.monthlyPayment);
+                        activity.secondResultView.setText(activity.yearlyPayment);
+                        activity.thirdResultView.setText(activity.totalPayment);
+                        activity.fourthResultView.setText(activity.payoffDate);
                         ((InputMethodManager) activity.getSystemService("input_method"))
                                 .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         // Share is enabled only if every step above, including hiding the
                         // keyboard, finished without throwing.
-                        activity.shareButton.setEnabled(true);
-                        activity.shareButton.setBackgroundResource(R.drawable.shrres);
+                        activity.shareResultsLayout.setEnabled(true);
+                        activity.shareResultsLayout.setBackgroundResource(R.drawable.shrres);
                     } catch (Exception ignored) {
                     }
                 }
                 return true;
 
             case 2:
-                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthHint)) {
+                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthValue)) {
                     activity.monthInput.setText("");
                 }
                 // Returning false lets the field still process the touch itself.
                 return false;
 
             case 3:
-                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayHint)) {
+                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayValue)) {
                     activity.dayInput.setText("");
                 }
                 return false;
 
             case 4:
-                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearHint)) {
+                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearValue)) {
                     activity.yearInput.setText("");
                 }
                 return false;
 
             case 5:
                 if (event.getAction() == 0) {
-                    activity.aboutButton.setBackgroundResource(R.drawable.abbk);
+                    activity.aboutLayout.setBackgroundResource(R.drawable.abbk);
                 } else if (event.getAction() == 1) {
-                    activity.aboutButton.setBackgroundResource(R.drawable.abb);
+                    activity.aboutLayout.setBackgroundResource(R.drawable.abb);
                     // Request code 0 identifies this launch in onActivityResult.
-                    activity.startActivityForResult(new Intent(activity.context, Abb.class), 0);
+                    activity.startActivityForResult(new Intent(activity.self, Abb.class), 0);
                 }
                 return true;
 
             default:
                 if (event.getAction() == 0) {
-                    activity.shareButton.setBackgroundResource(R.drawable.shrresk);
+                    activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
                 } else if (event.getAction() == 1) {
-                    activity.shareButton.setBackgroundResource(R.drawable.shrres);
+                    activity.shareResultsLayout.setBackgroundResource(R.drawable.shrres);
                     // The start date is the one stored at the last Calculate press, while the
                     // amount, term and rate inputs are read as they are now.
-                    activity.shareText = activity.amountLabel + " " + activity.amountInput.getText().toString() + "\n"
-                            + activity.termLabel + " " + activity.termInput.getText().toString() + "\n"
-                            + activity.rateLabel + " " + activity.rateInput.getText().toString() + "\n"
-                            + activity.startDateLabel + " " + activity.startDate
+                    activity.shareText = activity.purchasePriceLabel + " " + activity.purchasePriceInput.getText().toString() + "\n"
+                            + activity.mortgageTermLabel + " " + activity.termInput.getText().toString() + "\n"
+                            + activity.interestRateLabel + " " + activity.interestRateInput.getText().toString() + "\n"
+                            + activity.firstPaymentDateLabel + " " + activity.startDate
                             + "\n\n------------------\n\n"
-                            + activity.monthlyPaymentLabel + " " + activity.monthlyPaymentView.getText().toString() + "\n"
-                            + activity.yearlyPaymentLabel + " " + activity.yearlyPaymentView.getText().toString() + "\n"
-                            + activity.totalPaymentLabel + " " + activity.totalPaymentView.getText().toString() + "\n"
-                            + activity.payoffDateLabel + " " + activity.payoffDateView.getText().toString();
+                            + activity.totalMonthlyLabel + " " + activity.firstResultView.getText().toString() + "\n"
+                            + activity.totalYearlyLabel + " " + activity.secondResultView.getText().toString() + "\n"
+                            + activity.totalPaymentLabel + " " + activity.thirdResultView.getText().toString() + "\n"
+                            + activity.payoffDateLabel + " " + activity.fourthResultView.getText().toString();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "Mortgage Calculator");

@@ -16,6 +16,6 @@ public final class UiPostTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.calculator.uiHandler.post(new androidx.activity.b_2(20, this));
+        this.calculator.uiHandler.post(new androidx.activity.DelayedTask(20, this));
     }
 }

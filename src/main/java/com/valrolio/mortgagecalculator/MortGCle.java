@@ -46,23 +46,23 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 	 * Shows the app-open ad in the activity last recorded by onActivityStarted.
 	 */
 	@Override
-	public final void onStart() {
+	public final void onStart(LifecycleOwner owner) {
 		// show the ad
 		consentForm.showAdIfAvailable(currentActivity, new AdShowCallback(consentForm));
 	}
 
 	@Override
-	public final void onStop() {}
+	public final void onStop(LifecycleOwner owner) {}
 
 	@Override
-	public final void onResume() {}
+	public final void onResume(LifecycleOwner owner) {}
 
 	@Override
-	public final void onPause() {}
+	public final void onPause(LifecycleOwner owner) {}
 
 
 	@Override
-	public final void onDestroy() {}
+	public final void onDestroy(LifecycleOwner owner) {}
 
 
 	@Override

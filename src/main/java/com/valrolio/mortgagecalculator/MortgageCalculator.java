@@ -75,6 +75,7 @@ public class MortgageCalculator extends Activity {
 	public String dateStr1, dateStr2, dateStr3, packagePrefix, packageMiddle, packageSuffix, expectedPackageHash, packageHash, signatureHash;
 	// instance variables
 	public String termYears;
+	public String amountText, startDate, monthlyPayment, yearlyPayment, totalPayment, shareText;
 	public String monthValue, dayValue, yearValue;
 
 	public String payoffDate = "";

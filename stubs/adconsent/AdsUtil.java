@@ -1,0 +1,9 @@
+// Stand-in for the consent SDK (no consent server here): the main thread's handler.
+package adconsent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdsUtil {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+}
