@@ -2,11 +2,11 @@
 package ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import consent.MainThread;
 
 public final class AdsInitializer {
     public static void initialize(Context context, InitListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::onInitialized);
+        MainThread.handler.post(listener::onInitialized);
     }
 }

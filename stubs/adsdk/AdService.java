@@ -2,9 +2,9 @@
 // dismissed on the main thread right after, and its content listener is told.
 package adsdk;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Parcel;
+
+import consent.MainThread;
 
 public final class AdService {
     public Parcel obtainParcel() {
@@ -17,7 +17,7 @@ public final class AdService {
         ContentCallbackBridge callback = (ContentCallbackBridge) parcel.readStrongBinder();
         parcel.recycle();
         if (code == 4) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.listener.onAdDismissed());
+            MainThread.handler.post(() -> callback.listener.onAdDismissed());
         }
     }
 }

@@ -2,8 +2,8 @@
 package adsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import consent.MainThread;
 
 public final class AppOpenAdLoader {
     public final AppOpenLoadCallback callback;
@@ -13,6 +13,6 @@ public final class AppOpenAdLoader {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad("No fill."));
+        MainThread.handler.post(() -> callback.onAdFailedToLoad("No fill."));
     }
 }

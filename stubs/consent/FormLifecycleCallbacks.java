@@ -16,10 +16,8 @@ public final class FormLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public void onActivityDestroyed(Activity destroyed) {
-        if (destroyed == activity && form.dialog != null) {
-            form.dialog.dismiss();
-            form.dialog = null;
-            form.application.unregisterActivityLifecycleCallbacks(this);
+        if (destroyed == activity) {
+            form.close();
         }
     }
 

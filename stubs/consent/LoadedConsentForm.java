@@ -29,7 +29,17 @@ public final class LoadedConsentForm {
         this.formView = formView;
     }
 
+    /** Closes the dialog and tells the dismiss listener. */
     public void dismiss() {
+        close();
+        ConsentCheck listener = dismissListener.getAndSet(null);
+        if (listener != null) {
+            listener.checkConsentStatus();
+        }
+    }
+
+    /** Closes the dialog and stops watching its activity. */
+    public void close() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -37,10 +47,6 @@ public final class LoadedConsentForm {
         FormLifecycleCallbacks callbacks = lifecycleCallbacks.getAndSet(null);
         if (callbacks != null) {
             application.unregisterActivityLifecycleCallbacks(callbacks);
-        }
-        ConsentCheck listener = dismissListener.getAndSet(null);
-        if (listener != null) {
-            listener.checkConsentStatus();
         }
     }
 }
