@@ -2,8 +2,9 @@
 package adconsent;
 
 import android.os.Handler;
-import android.os.Looper;
+
+import consent.MainThread;
 
 public final class AdsUtil {
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = MainThread.handler;
 }
