@@ -58,7 +58,8 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                 } else if (event.getAction() == 1) {
                     activity.calculateLayout.setBackgroundResource(R.drawable.calc);
                     // Any exception below, such as empty or non-numeric input or fewer than three
-                    // date parts, is swallowed and the previous results stay on screen.
+                    // date parts, is swallowed: the previous results stay on screen and Share is
+                    // disabled until a calculation completes.
                     try {
                         activity.amountText = activity.purchasePriceInput.getText().toString();
                         activity.termYears = activity.termInput.getText().toString();
@@ -79,8 +80,10 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                         double years = Double.parseDouble(activity.termYears);
                         double monthlyRate = annualRate / 100.0 / 12.0;
                         double months = years * 12.0;
-                        // Annuity formula for the monthly payment
-                        double payment = principal * monthlyRate / (1.0 - Math.pow(monthlyRate + 1.0, -months));
+                        // Annuity formula for the monthly payment; with no interest the principal is
+                        // split evenly over the months.
+                        double payment = monthlyRate == 0.0 ? principal / months
+                                : principal * monthlyRate / (1.0 - Math.pow(monthlyRate + 1.0, -months));
                         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
                         activity.monthlyPayment = currencyInstance.format(payment).toString();
                         activity.yearlyPayment = currencyInstance.format(12.0 * payment).toString();
@@ -98,6 +101,8 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                         activity.shareResultsLayout.setEnabled(true);
                         activity.shareResultsLayout.setBackgroundResource(R.drawable.shrres);
                     } catch (Exception ignored) {
+                        activity.shareResultsLayout.setEnabled(false);
+                        activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
                     }
                 }
                 return true;
@@ -136,11 +141,11 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                     activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
                 } else if (event.getAction() == 1) {
                     activity.shareResultsLayout.setBackgroundResource(R.drawable.shrres);
-                    // The start date is the one stored at the last Calculate press, while the
-                    // amount, term and rate inputs are read as they are now.
-                    activity.shareText = activity.purchasePriceLabel + " " + activity.purchasePriceInput.getText().toString() + "\n"
-                            + activity.mortgageTermLabel + " " + activity.termInput.getText().toString() + "\n"
-                            + activity.interestRateLabel + " " + activity.interestRateInput.getText().toString() + "\n"
+                    // The amount, term, rate and start date are the ones stored at the last
+                    // Calculate press, so they match the results shown.
+                    activity.shareText = activity.purchasePriceLabel + " " + activity.amountText + "\n"
+                            + activity.mortgageTermLabel + " " + activity.termYears + "\n"
+                            + activity.interestRateLabel + " " + activity.interestText + "\n"
                             + activity.firstPaymentDateLabel + " " + activity.startDate
                             + "\n\n------------------\n\n"
                             + activity.totalMonthlyLabel + " " + activity.firstResultView.getText().toString() + "\n"

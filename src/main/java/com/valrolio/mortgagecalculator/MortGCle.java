@@ -38,9 +38,7 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 	}
 
 	@Override
-	public final void onCreate(LifecycleOwner owner) {
-		owner.getLifecycle().removeObserver(this);
-	}
+	public final void onCreate(LifecycleOwner owner) {}
 
 	/**
 	 * Shows the app-open ad in the activity last recorded by onActivityStarted.
@@ -62,7 +60,9 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 
 
 	@Override
-	public final void onDestroy(LifecycleOwner owner) {}
+	public final void onDestroy(LifecycleOwner owner) {
+		owner.getLifecycle().removeObserver(this);
+	}
 
 
 	@Override

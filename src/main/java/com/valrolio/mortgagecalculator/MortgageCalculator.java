@@ -327,10 +327,10 @@ public class MortgageCalculator extends Activity {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
 		AdForm form = (AdForm) consentSvc.formRef.get();
-		// With no form available, an error object is created and the method returns without
-		// loading anything.
+		// With no form available, the load-failure listener gets the error and the method returns
+		// without loading anything.
 		if (form == null) {
-			new FormLoadError("No available form can be built.", 3).toError();
+			fromForm.onConsentFormLoadFailure(new FormLoadError("No available form can be built.", 3).toError());
 			return;
 		}
 		FormBuilder requestConsentEx = (FormBuilder) consentSvc.builderProvider.get();

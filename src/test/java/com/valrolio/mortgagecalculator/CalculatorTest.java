@@ -56,6 +56,8 @@ public class CalculatorTest {
         assertEquals("$1,199.10|$14,389.21|$431,676.38|1/15/2055", results());
         assertTrue(calc.shareResultsLayout.isEnabled());
         Screens.assertBackground(R.drawable.shrres, calc.shareResultsLayout);
+        enter("120000", "0", "10", "1", "15", "2025");
+        assertEquals("with no interest", "$1,000.00|$12,000.00|$120,000.00|1/15/2035", results());
     }
 
     @Test
@@ -68,7 +70,7 @@ public class CalculatorTest {
         enter("200000", "6", "abc", "1", "15", "2025");
         enter("100000", "5", "15", "1", "", "2025");
         assertEquals(shown, results());
-        assertTrue(calc.shareResultsLayout.isEnabled());
+        assertFalse(calc.shareResultsLayout.isEnabled());
     }
 
     @Test

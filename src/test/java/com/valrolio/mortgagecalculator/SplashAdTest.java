@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import adsdk.LoadedAppOpenAd;
+import androidx.startup.InitializationProvider;
 import app.support.AppOpenAdManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,22 @@ public class SplashAdTest {
         assertFalse(manager.isShowingAd);
         assertNull(manager.appOpenAd);
         assertFalse("the next load ran and found no fill", manager.isLoadingAd);
+    }
+
+    @Test
+    public void returnToTheForegroundShowsTheLoadedAd() {
+        // Android creates the manifest's startup provider, which starts ProcessLifecycleOwner;
+        // Robolectric creates none on its own.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        manager.appOpenAd = new LoadedAppOpenAd();
+        manager.loadTime = new Date().getTime();
+        controller.restart();
+        assertTrue(manager.isShowingAd);
+        // Back in the background, where the next tests' applications find the process.
+        controller.stop();
     }
 
     @Test

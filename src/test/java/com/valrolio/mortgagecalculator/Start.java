@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -29,6 +31,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         MortGCle app = (MortGCle) RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(app, launcher.activityInfo.name);
