@@ -37,7 +37,7 @@ public final class SplashTimer extends CountDownTimer {
         SwitchCallback showCompleteListener = new SwitchCallback(24, this);
         // showAdIfAvailable calls the listener at once when no ad is ready, so the splash does not
         // wait on a load.
-        cle.consentForm.showAdIfAvailable(splash, showCompleteListener);
+        cle.appOpenAdManager.showAdIfAvailable(splash, showCompleteListener);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.support.AppOpenAdManager;
 public class MortGCle extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
 	public Activity currentActivity;
-	public AppOpenAdManager consentForm;
+	public AppOpenAdManager appOpenAdManager;
 
 	@Override
 	public final void onCreate() {
@@ -34,7 +34,7 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-		consentForm = new AppOpenAdManager();
+		appOpenAdManager = new AppOpenAdManager();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 	@Override
 	public final void onStart(LifecycleOwner owner) {
 		// show the ad
-		consentForm.showAdIfAvailable(currentActivity, new AdShowCallback(consentForm));
+		appOpenAdManager.showAdIfAvailable(currentActivity, new AdShowCallback(appOpenAdManager));
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class MortGCle extends Application implements Application.ActivityLifecyc
 	 */
 	@Override
 	public final void onActivityStarted(Activity activity) {
-		if (!consentForm.isShowingAd) {
+		if (!appOpenAdManager.isShowingAd) {
 			currentActivity = activity;
 		}
 	}

@@ -32,7 +32,7 @@ public class SplashAdTest {
 
     @Before
     public void setUp() {
-        manager = ((MortGCle) RuntimeEnvironment.getApplication()).consentForm;
+        manager = ((MortGCle) RuntimeEnvironment.getApplication()).appOpenAdManager;
         splash = Robolectric.buildActivity(Splash.class).setup().get();
     }
 
