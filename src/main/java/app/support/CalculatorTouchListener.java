@@ -36,16 +36,16 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                     activity.clearLayout.setBackgroundResource(R.drawable.clr);
                     // The date fields go back to their hint strings, which cases 2 to 4 compare
                     // against to clear them on first touch.
-                    activity.monthInput.setText(activity.monthValue);
-                    activity.dayInput.setText(activity.dayValue);
-                    activity.yearInput.setText(activity.yearValue);
+                    activity.monthInput.setText(activity.monthHint);
+                    activity.dayInput.setText(activity.dayHint);
+                    activity.yearInput.setText(activity.yearHint);
                     activity.purchasePriceInput.setText("");
                     activity.termInput.setText("");
                     activity.interestRateInput.setText("");
-                    activity.firstResultView.setText("");
-                    activity.secondResultView.setText("");
-                    activity.thirdResultView.setText("");
-                    activity.fourthResultView.setText("");
+                    activity.monthlyPaymentView.setText("");
+                    activity.yearlyPaymentView.setText("");
+                    activity.totalPaymentView.setText("");
+                    activity.payoffDateView.setText("");
                     // Share stays disabled until a calculation completes.
                     activity.shareResultsLayout.setEnabled(false);
                     activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
@@ -90,10 +90,10 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                         // In the example the total is about 1,199.10 * 360 = 431,676.
                         activity.totalPayment = currencyInstance.format(payment * months).toString();
                         activity.payoffDate = activity.formatPayoffDate(dateParts);
-                        activity.firstResultView.setText(activity.monthlyPayment);
-                        activity.secondResultView.setText(activity.yearlyPayment);
-                        activity.thirdResultView.setText(activity.totalPayment);
-                        activity.fourthResultView.setText(activity.payoffDate);
+                        activity.monthlyPaymentView.setText(activity.monthlyPayment);
+                        activity.yearlyPaymentView.setText(activity.yearlyPayment);
+                        activity.totalPaymentView.setText(activity.totalPayment);
+                        activity.payoffDateView.setText(activity.payoffDate);
                         ((InputMethodManager) activity.getSystemService("input_method"))
                                 .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         // Share is enabled only if every step above, including hiding the
@@ -108,20 +108,20 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                 return true;
 
             case 2:
-                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthValue)) {
+                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthHint)) {
                     activity.monthInput.setText("");
                 }
                 // Returning false lets the field still process the touch itself.
                 return false;
 
             case 3:
-                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayValue)) {
+                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayHint)) {
                     activity.dayInput.setText("");
                 }
                 return false;
 
             case 4:
-                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearValue)) {
+                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearHint)) {
                     activity.yearInput.setText("");
                 }
                 return false;
@@ -148,10 +148,10 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                             + activity.interestRateLabel + " " + activity.interestText + "\n"
                             + activity.firstPaymentDateLabel + " " + activity.startDate
                             + "\n\n------------------\n\n"
-                            + activity.totalMonthlyLabel + " " + activity.firstResultView.getText().toString() + "\n"
-                            + activity.totalYearlyLabel + " " + activity.secondResultView.getText().toString() + "\n"
-                            + activity.totalPaymentLabel + " " + activity.thirdResultView.getText().toString() + "\n"
-                            + activity.payoffDateLabel + " " + activity.fourthResultView.getText().toString();
+                            + activity.totalMonthlyLabel + " " + activity.monthlyPaymentView.getText().toString() + "\n"
+                            + activity.totalYearlyLabel + " " + activity.yearlyPaymentView.getText().toString() + "\n"
+                            + activity.totalPaymentLabel + " " + activity.totalPaymentView.getText().toString() + "\n"
+                            + activity.payoffDateLabel + " " + activity.payoffDateView.getText().toString();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "Mortgage Calculator");

@@ -66,7 +66,7 @@ public class MortgageCalculator extends Activity {
 	public EditText termInput, interestRateInput, purchasePriceInput, dayInput, monthInput, yearInput;
 	public String interestText, taxText, insuranceText, downPaymentText;
 	public String monthText, dayText, yearText;
-	public TextView firstResultView, secondResultView, thirdResultView, fourthResultView;
+	public TextView monthlyPaymentView, yearlyPaymentView, totalPaymentView, payoffDateView;
 
 	/**
 	 * signatureHash joins two 32-character MD5 hex digests, so the value it is compared with is
@@ -76,7 +76,7 @@ public class MortgageCalculator extends Activity {
 	// instance variables
 	public String termYears;
 	public String amountText, startDate, monthlyPayment, yearlyPayment, totalPayment, shareText;
-	public String monthValue, dayValue, yearValue;
+	public String monthHint, dayHint, yearHint;
 
 	public String payoffDate = "";
 	// handler
@@ -130,9 +130,9 @@ public class MortgageCalculator extends Activity {
 		}
 
 		// Get Localized Strings
-		monthValue = this.getString(R.string.strmm);
-		dayValue = this.getString(R.string.strdd);
-		yearValue = this.getString(R.string.stryy);
+		monthHint = this.getString(R.string.strmm);
+		dayHint = this.getString(R.string.strdd);
+		yearHint = this.getString(R.string.stryy);
 
 		//Get Titles
 		purchasePriceLabel = this.getString(R.string.spurprice);
@@ -183,10 +183,10 @@ public class MortgageCalculator extends Activity {
 		yearInput = (EditText) findViewById(R.id.edtyers);
 		interestRateInput = (EditText) findViewById(R.id.editText3);
 		termInput = (EditText) findViewById(R.id.editText4);
-		firstResultView = (TextView) findViewById(R.id.TextView02);
-		secondResultView = (TextView) findViewById(R.id.TextView04);
-		thirdResultView = (TextView) findViewById(R.id.textView6);
-		fourthResultView = (TextView) findViewById(R.id.textView7);
+		monthlyPaymentView = (TextView) findViewById(R.id.TextView02);
+		yearlyPaymentView = (TextView) findViewById(R.id.TextView04);
+		totalPaymentView = (TextView) findViewById(R.id.textView6);
+		payoffDateView = (TextView) findViewById(R.id.textView7);
 
 		// This is the button to pop up the share menu
 		shareResultsLayout.setEnabled(false);

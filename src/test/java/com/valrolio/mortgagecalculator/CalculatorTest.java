@@ -43,8 +43,8 @@ public class CalculatorTest {
     }
 
     private String results() {
-        return calc.firstResultView.getText() + "|" + calc.secondResultView.getText() + "|"
-                + calc.thirdResultView.getText() + "|" + calc.fourthResultView.getText();
+        return calc.monthlyPaymentView.getText() + "|" + calc.yearlyPaymentView.getText() + "|"
+                + calc.totalPaymentView.getText() + "|" + calc.payoffDateView.getText();
     }
 
     @Test
