@@ -43,7 +43,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 } else if (motionEvent.getAction() == 1) {
                     Abb abb = (Abb) target;
                     abb.youtubeLayout.setBackgroundResource(R.drawable.tube);
-                    abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.facebookUrl)));
+                    abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.youtubeUrl)));
                 }
                 // Returning true consumes ACTION_DOWN, which the view needs in order to keep
                 // receiving the ACTION_UP that opens the link.
@@ -55,7 +55,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 } else if (motionEvent.getAction() == 1) {
                     Abb abb = (Abb) target;
                     abb.facebookLayout.setBackgroundResource(R.drawable.face);
-                    abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.websiteUrl)));
+                    abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.facebookUrl)));
                 }
                 return true;
 

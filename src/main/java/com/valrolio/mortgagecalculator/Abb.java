@@ -22,7 +22,7 @@ public class Abb extends Activity {
 	public RelativeLayout shareLayout, youtubeLayout, facebookLayout, instagramLayout, twitterLayout, paintLayout, adsLayout;
 	public TextView versionText;
 
-	public String facebookUrl, instagramUrl,twitterUrl, websiteUrl,paintUrl;
+	public String youtubeUrl, instagramUrl,twitterUrl, facebookUrl,paintUrl;
 	public String versionName;
 	public final String proPackageName = "com.acmeapps.mortgagecalculatorpro";
 	public Abb self;
@@ -36,8 +36,8 @@ public class Abb extends Activity {
 
 		// The listeners receive this activity and can read these URL fields, so they are filled
 		// before any listener is attached.
-		facebookUrl = this.getString(R.string.stubi);
-		websiteUrl = this.getString(R.string.kidsurl);
+		youtubeUrl = this.getString(R.string.stubi);
+		facebookUrl = this.getString(R.string.kidsurl);
 		twitterUrl = this.getString(R.string.strtwit);
 		paintUrl = this.getString(R.string.spaint);
 		instagramUrl = this.getString(R.string.sinst);
