@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.m3;
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.ListPopup;
+import androidx.appcompat.widget.ShareIntentBuilder;
 
 import com.valrolio.mortgagecalculator.Abb;
 import com.valrolio.mortgagecalculator.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * One listener type for all touch targets. kind selects the behaviour and fixes what target is
- * cast to: Abb for kinds 0 to 6, y1_2 for any other kind.
+ * cast to: Abb for kinds 0 to 6, ListPopup for any other kind.
  */
 public final class AbbTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -85,33 +85,33 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 } else if (motionEvent.getAction() == 1) {
                     Abb abb = (Abb) target;
                     abb.shareLayout.setBackgroundResource(R.drawable.shrapp);
-                    m3 shareBuilder = new m3(abb, 1);
-                    Intent intent = (Intent) shareBuilder.b;
+                    ShareIntentBuilder shareBuilder = new ShareIntentBuilder(abb, 1);
+                    Intent intent = (Intent) shareBuilder.intent;
                     intent.setType("text/plain");
-                    shareBuilder.c = "Chooser title";
+                    shareBuilder.chooserTitle = "Chooser title";
                     String packageName = abb.getPackageName();
                     // The shared text is the store listing URL built from this app's own package
                     // name.
                     intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("http://play.google.com/store/apps/details?id=".concat(String.valueOf(packageName))));
-                    Context chooserContext = (Context) shareBuilder.a;
-                    ArrayList<String> emails = (ArrayList) shareBuilder.d;
+                    Context chooserContext = (Context) shareBuilder.context;
+                    ArrayList<String> emails = (ArrayList) shareBuilder.toAddresses;
                     // Each recipient list is copied into the intent and then set to null on the
                     // builder; a null list adds no extra.
                     if (emails != null) {
-                        shareBuilder.a("android.intent.extra.EMAIL", emails);
-                        shareBuilder.d = null;
+                        shareBuilder.combineArrayExtra("android.intent.extra.EMAIL", emails);
+                        shareBuilder.toAddresses = null;
                     }
-                    ArrayList<String> ccList = (ArrayList) shareBuilder.e;
+                    ArrayList<String> ccList = (ArrayList) shareBuilder.ccAddresses;
                     if (ccList != null) {
-                        shareBuilder.a("android.intent.extra.CC", ccList);
-                        shareBuilder.e = null;
+                        shareBuilder.combineArrayExtra("android.intent.extra.CC", ccList);
+                        shareBuilder.ccAddresses = null;
                     }
-                    ArrayList<String> bccList = (ArrayList) shareBuilder.f;
+                    ArrayList<String> bccList = (ArrayList) shareBuilder.bccAddresses;
                     if (bccList != null) {
-                        shareBuilder.a("android.intent.extra.BCC", bccList);
-                        shareBuilder.f = null;
+                        shareBuilder.combineArrayExtra("android.intent.extra.BCC", bccList);
+                        shareBuilder.bccAddresses = null;
                     }
-                    ArrayList<Uri> streams = (ArrayList) shareBuilder.g;
+                    ArrayList<Uri> streams = (ArrayList) shareBuilder.streams;
                     // Zero or one stream is sent with ACTION_SEND; two or more need
                     // ACTION_SEND_MULTIPLE.
                     if (!(streams != null && streams.size() > 1)) {
@@ -156,7 +156,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                     }
                     // The chooser is started from the context held by the builder, not from the
                     // touched view.
-                    chooserContext.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.c));
+                    chooserContext.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.chooserTitle));
                 }
                 return true;
 
@@ -193,11 +193,11 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
                 if (action == 0) {
-                    PopupWindow popupWindow = ((y1_2) target).B;
+                    PopupWindow popupWindow = ((ListPopup) target).popup;
                     // A down press inside the showing popup schedules the runnable to run after
                     // 250 ms.
-                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < ((y1_2) target).B.getWidth() && y >= 0 && y < ((y1_2) target).B.getHeight()) {
-                        ((y1_2) target).x.postDelayed(((y1_2) target).t, 250L);
+                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < ((ListPopup) target).popup.getWidth() && y >= 0 && y < ((ListPopup) target).popup.getHeight()) {
+                        ((ListPopup) target).handler.postDelayed(((ListPopup) target).resizeRunnable, 250L);
                         // Returning false here and below leaves the event to the view's own
                         // handling.
                         return false;
@@ -206,8 +206,8 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 // An up event removes the pending runnable, so a release within 250 ms stops it
                 // from running.
                 if (action == 1) {
-                    y1_2 popup = (y1_2) target;
-                    popup.x.removeCallbacks(popup.t);
+                    ListPopup popup = (ListPopup) target;
+                    popup.handler.removeCallbacks(popup.resizeRunnable);
                 }
                 return false;
         }
