@@ -29,7 +29,7 @@ public final class SwitchCallback implements OnShowAdCompleteListener {
     public final void onShowAdComplete() {
         if (kind == 24) {
             Splash splash = ((SplashTimer) target).splash;
-            splash.startActivity(new Intent(splash, (Class<?>) MortgageCalculator.class));
+            splash.startActivity(new Intent(splash, MortgageCalculator.class));
         }
     }
 }

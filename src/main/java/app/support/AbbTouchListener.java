@@ -86,32 +86,32 @@ public final class AbbTouchListener implements View.OnTouchListener {
                     Abb abb = (Abb) target;
                     abb.shareLayout.setBackgroundResource(R.drawable.shrapp);
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(abb, 1);
-                    Intent intent = (Intent) shareBuilder.intent;
+                    Intent intent = shareBuilder.intent;
                     intent.setType("text/plain");
                     shareBuilder.chooserTitle = "Chooser title";
                     String packageName = abb.getPackageName();
                     // The shared text is the store listing URL built from this app's own package
                     // name.
-                    intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("http://play.google.com/store/apps/details?id=".concat(String.valueOf(packageName))));
-                    Context chooserContext = (Context) shareBuilder.context;
-                    ArrayList<String> emails = (ArrayList) shareBuilder.toAddresses;
+                    intent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=".concat(String.valueOf(packageName)));
+                    Context chooserContext = shareBuilder.context;
+                    ArrayList<String> emails = shareBuilder.toAddresses;
                     // Each recipient list is copied into the intent and then set to null on the
                     // builder; a null list adds no extra.
                     if (emails != null) {
                         shareBuilder.combineArrayExtra("android.intent.extra.EMAIL", emails);
                         shareBuilder.toAddresses = null;
                     }
-                    ArrayList<String> ccList = (ArrayList) shareBuilder.ccAddresses;
+                    ArrayList<String> ccList = shareBuilder.ccAddresses;
                     if (ccList != null) {
                         shareBuilder.combineArrayExtra("android.intent.extra.CC", ccList);
                         shareBuilder.ccAddresses = null;
                     }
-                    ArrayList<String> bccList = (ArrayList) shareBuilder.bccAddresses;
+                    ArrayList<String> bccList = shareBuilder.bccAddresses;
                     if (bccList != null) {
                         shareBuilder.combineArrayExtra("android.intent.extra.BCC", bccList);
                         shareBuilder.bccAddresses = null;
                     }
-                    ArrayList<Uri> streams = (ArrayList) shareBuilder.streams;
+                    ArrayList<Uri> streams = shareBuilder.streams;
                     // Zero or one stream is sent with ACTION_SEND; two or more need
                     // ACTION_SEND_MULTIPLE.
                     if (!(streams != null && streams.size() > 1)) {
@@ -156,7 +156,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                     }
                     // The chooser is started from the context held by the builder, not from the
                     // touched view.
-                    chooserContext.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.chooserTitle));
+                    chooserContext.startActivity(Intent.createChooser(intent, shareBuilder.chooserTitle));
                 }
                 return true;
 
@@ -169,7 +169,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                     // The market: scheme needs an app that handles it. When none does,
                     // ActivityNotFoundException falls through to the https listing.
                     try {
-                        ((Abb) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((Abb) target).proPackageName)));
+                        abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + abb.proPackageName)));
                     } catch (ActivityNotFoundException unused) {
                         abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + abb.proPackageName)));
                     }

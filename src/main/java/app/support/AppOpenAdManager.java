@@ -64,9 +64,9 @@ public final class AppOpenAdManager {
         AdFlags.init(context);
         // The load moves to the background executor only when both the feature switch and the
         // registry flag are true. Otherwise it runs here on the main thread.
-        if ((Boolean) FeatureSwitches.backgroundLoading.get()) {
+        if (FeatureSwitches.backgroundLoading.get()) {
             AdFlag backgroundLoadFlag = AdFlags.backgroundLoadFlag;
-            if ((Boolean) FlagRegistry.instance.values.get(backgroundLoadFlag)) {
+            if (FlagRegistry.instance.values.get(backgroundLoadFlag)) {
                 AdExecutors.background.execute(new BackgroundAppOpenLoad(context, adRequest, loadCallback));
                 return;
             }

@@ -30,7 +30,7 @@ public final class SplashTimer extends CountDownTimer {
         // directly.
         if (!(application instanceof MortGCle)) {
             Log.e("Splash", "Failed to cast application to MagCle.");
-            splash.startActivity(new Intent(splash, (Class<?>) MortgageCalculator.class));
+            splash.startActivity(new Intent(splash, MortgageCalculator.class));
             return;
         }
         MortGCle cle = (MortGCle) application;

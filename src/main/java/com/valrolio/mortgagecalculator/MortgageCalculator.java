@@ -26,7 +26,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Timer;
-import java.util.concurrent.Executor;
 
 import logging.AdLogger;
 
@@ -40,12 +39,10 @@ import adconsent.AdForm;
 import adconsent.AdFormComponent;
 import adconsent.AdSdk;
 import adconsent.AdsUtil;
-import adconsent.FormHolder;
 import adconsent.FormLoadCallback;
 import adconsent.FormLoadError;
 import adconsent.FormPresenter;
 import adconsent.WebViewClientImpl;
-import adconsent.WebViewFactory;
 
 import banner.BannerView;
 import banner.BannerViewBase;
@@ -154,11 +151,11 @@ public class MortgageCalculator extends Activity {
 		paramsBuilder.underAgeTag = false;
 		ConsentRequest params = new ConsentRequest(paramsBuilder);
 
-		adSdkHolder = (AdComponent) AdSdk.from(this).consentProvider.get();
+		adSdkHolder = AdSdk.from(this).consentProvider.get();
 		ConsentFormHandler mainForm = new ConsentFormHandler(this);
 		ConsentListener fromForm = new ConsentListener();
 		ExecutorHolder consentExecutor = adSdkHolder.executorHolder;
-		((Executor) consentExecutor.executor).execute(new ConsentTask(consentExecutor, this, params, mainForm, fromForm));
+		consentExecutor.executor.execute(new ConsentTask(consentExecutor, this, params, mainForm, fromForm));
 
 		// Initialize the ads SDK
 		AdsInitializer.initialize(self, new AdInitCallback(1));
@@ -321,22 +318,22 @@ public class MortgageCalculator extends Activity {
 	public final void loadAdForm() {
 		ConsentFormHandler mainForm = new ConsentFormHandler(this);
 		ConsentListener fromForm = new ConsentListener();
-		AdFormComponent consentSvc = (AdFormComponent) AdSdk.from(this).formProvider.get();
+		AdFormComponent consentSvc = AdSdk.from(this).formProvider.get();
 		Handler mainHandler = AdsUtil.mainHandler;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		AdForm form = (AdForm) consentSvc.formRef.get();
+		AdForm form = consentSvc.formRef.get();
 		// With no form available, the load-failure listener gets the error and the method returns
 		// without loading anything.
 		if (form == null) {
 			fromForm.onConsentFormLoadFailure(new FormLoadError("No available form can be built.", 3).toError());
 			return;
 		}
-		FormBuilder requestConsentEx = (FormBuilder) consentSvc.builderProvider.get();
+		FormBuilder requestConsentEx = consentSvc.builderProvider.get();
 		requestConsentEx.form = form;
-		FormPresenter loadFormEx = (FormPresenter) ((FormHolder) new FormFactory((AdSdk) requestConsentEx.sdk, form).holder).get();
-		loadFormEx.webView = ((WebViewFactory) loadFormEx.webViewFactory).create();
+		FormPresenter loadFormEx = new FormFactory(requestConsentEx.sdk, form).holder.get();
+		loadFormEx.webView = loadFormEx.webViewFactory.create();
 		// Color 0 is fully transparent, so the page background shows through.
 		loadFormEx.webView.setBackgroundColor(ZERO);
 		WebSettings settings = loadFormEx.webView.getSettings();
