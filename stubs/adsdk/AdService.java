@@ -3,6 +3,7 @@
 package adsdk;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import consent.MainThread;
 
@@ -11,7 +12,7 @@ public final class AdService {
         return Parcel.obtain();
     }
 
-    public void transact(Parcel parcel, int code) {
+    public void transact(Parcel parcel, int code) throws RemoteException {
         parcel.setDataPosition(0);
         parcel.readStrongBinder();
         ContentCallbackBridge callback = (ContentCallbackBridge) parcel.readStrongBinder();

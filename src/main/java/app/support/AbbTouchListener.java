@@ -32,8 +32,6 @@ public final class AbbTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The pressed drawable shows while the

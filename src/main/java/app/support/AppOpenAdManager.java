@@ -96,9 +96,6 @@ public final class AppOpenAdManager {
         loadedAd.contentCallback.listener = fullScreenContentCallback;
         isShowingAd = true;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             AdService service = loadedAd.service;
             BinderWrapper activityWrapper = new BinderWrapper(activity);
             ContentCallbackBridge contentCallback = loadedAd.contentCallback;

@@ -11,7 +11,6 @@ public final class ConsentCheck {
      * Runs when the form is dismissed and after a failed show; both paths lead to loadAdForm.
      */
     public final void checkConsentStatus() {
-        ConsentFormHandler owner = this.owner;
         owner.activity.adSdkHolder.storage.preferences.getInt("consent_status", 0);
         owner.activity.loadAdForm();
     }

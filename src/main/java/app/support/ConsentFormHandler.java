@@ -2,7 +2,6 @@ package app.support;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
@@ -11,7 +10,6 @@ import com.valrolio.mortgagecalculator.MortgageCalculator;
 import consent.ConsentError;
 import consent.FormLifecycleCallbacks;
 import consent.LoadedConsentForm;
-import consent.MainThread;
 
 import listeners.ConsentFormLoadListener;
 
@@ -24,13 +22,11 @@ public final class ConsentFormHandler implements ConsentFormLoadListener {
 
     @Override
     public final void onConsentFormLoaded(LoadedConsentForm consentForm) {
-        int i = MortgageCalculator.ZERO;
         MortgageCalculator mortgageCalculator = activity;
         // The form is shown only when the stored consent_status is 2. Any other value returns
         // without action.
         if (mortgageCalculator.adSdkHolder.storage.preferences.getInt("consent_status", 0) == 2) {
             ConsentCheck consentCheck = new ConsentCheck(this);
-            Handler mainHandler = MainThread.handler;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }

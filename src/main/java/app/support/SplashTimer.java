@@ -23,8 +23,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = Splash.ZERO;
-        Splash splash = this.splash;
         Application application = splash.getApplication();
         // Without the expected application class, no ad is tried and the main screen opens
         // directly.
@@ -42,9 +40,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        long seconds = millisUntilFinished / 1000;
-        int i = Splash.ZERO;
-        Splash splash = this.splash;
         splash.progress++;
         splash.loadingBar.setProgress(splash.progress);
     }

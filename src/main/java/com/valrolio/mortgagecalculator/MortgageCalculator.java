@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -319,7 +318,6 @@ public class MortgageCalculator extends Activity {
 		ConsentFormHandler mainForm = new ConsentFormHandler(this);
 		ConsentListener fromForm = new ConsentListener();
 		AdFormComponent consentSvc = AdSdk.from(this).formProvider.get();
-		Handler mainHandler = AdsUtil.mainHandler;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
@@ -341,9 +339,7 @@ public class MortgageCalculator extends Activity {
 		settings.setJavaScriptEnabled(true);
 		loadFormEx.webView.setWebViewClient(new WebViewClientImpl(loadFormEx.webView));
 		loadFormEx.loadCallback.set(new FormLoadCallback(mainForm, fromForm));
-		WebView webView = loadFormEx.webView;
-		AdForm form2 = loadFormEx.form;
-		webView.loadDataWithBaseURL(form2.baseUrl, form2.html, "text/html", "UTF-8", null);
+		loadFormEx.webView.loadDataWithBaseURL(loadFormEx.form.baseUrl, loadFormEx.form.html, "text/html", "UTF-8", null);
 		// Posts a follow-up task on the main handler to run 10000 ms (10 s) after loading starts.
 		AdsUtil.mainHandler.postDelayed(new DelayedTask(15,loadFormEx), 10000);
 	}
