@@ -34,11 +34,11 @@ public final class AbbTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The pressed drawable shows while the
+                // The pressed drawable shows while the
                 // finger is down, and the link opens only on release.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).youtubeLayout.setBackgroundResource(R.drawable.tubek);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.youtubeLayout.setBackgroundResource(R.drawable.tube);
                     abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.youtubeUrl)));
@@ -48,9 +48,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 1:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).facebookLayout.setBackgroundResource(R.drawable.facek);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.facebookLayout.setBackgroundResource(R.drawable.face);
                     abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.facebookUrl)));
@@ -58,9 +58,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 2:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).instagramLayout.setBackgroundResource(R.drawable.instak);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.instagramLayout.setBackgroundResource(R.drawable.insta);
                     abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.instagramUrl)));
@@ -68,9 +68,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 3:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).twitterLayout.setBackgroundResource(R.drawable.twitk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.twitterLayout.setBackgroundResource(R.drawable.twit);
                     abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.twitterUrl)));
@@ -78,9 +78,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 4:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).shareLayout.setBackgroundResource(R.drawable.shrappk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.shareLayout.setBackgroundResource(R.drawable.shrapp);
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(abb, 1);
@@ -115,12 +115,12 @@ public final class AbbTouchListener implements View.OnTouchListener {
                     if (!(streams != null && streams.size() > 1)) {
                         intent.setAction("android.intent.action.SEND");
                         if (streams == null || streams.isEmpty()) {
-                            // With no stream, any stream extra, clip data and flag 1
+                            // With no stream, any stream extra, clip data and read grant
                             // (FLAG_GRANT_READ_URI_PERMISSION) are removed, so the intent carries
                             // text only.
                             intent.removeExtra("android.intent.extra.STREAM");
                             intent.setClipData(null);
-                            intent.setFlags(intent.getFlags() & ~1);
+                            intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             intent.putExtra("android.intent.extra.STREAM", streams.get(0));
                             CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.TEXT");
@@ -134,7 +134,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                                 clipData.addItem(new ClipData.Item(uri));
                             }
                             intent.setClipData(clipData);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                     } else {
                         // Example: three URIs give one clip item holding the text and the first
@@ -150,7 +150,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                             clipData2.addItem(new ClipData.Item(uri2));
                         }
                         intent.setClipData(clipData2);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     // The chooser is started from the context held by the builder, not from the
                     // touched view.
@@ -159,9 +159,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 5:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).adsLayout.setBackgroundResource(R.drawable.adsk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.adsLayout.setBackgroundResource(R.drawable.ads);
                     // The market: scheme needs an app that handles it. When none does,
@@ -175,9 +175,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 return true;
 
             case 6:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((Abb) target).paintLayout.setBackgroundResource(R.drawable.laypaintk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Abb abb = (Abb) target;
                     abb.paintLayout.setBackgroundResource(R.drawable.laypaint);
                     abb.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(abb.paintUrl)));
@@ -190,7 +190,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     PopupWindow popupWindow = ((ListPopup) target).popup;
                     // A down press inside the showing popup schedules the runnable to run after
                     // 250 ms.
@@ -203,7 +203,7 @@ public final class AbbTouchListener implements View.OnTouchListener {
                 }
                 // An up event removes the pending runnable, so a release within 250 ms stops it
                 // from running.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     ListPopup popup = (ListPopup) target;
                     popup.handler.removeCallbacks(popup.resizeRunnable);
                 }

@@ -30,9 +30,9 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
         MortgageCalculator activity = this.calculator;
         switch (this.kind) {
             case 0:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.clearLayout.setBackgroundResource(R.drawable.clrk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.clearLayout.setBackgroundResource(R.drawable.clr);
                     // The date fields go back to their hint strings, which cases 2 to 4 compare
                     // against to clear them on first touch.
@@ -53,9 +53,9 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                 return true;
 
             case 1:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.calculateLayout.setBackgroundResource(R.drawable.calck);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.calculateLayout.setBackgroundResource(R.drawable.calc);
                     // Any exception below, such as empty or non-numeric input or fewer than three
                     // date parts, is swallowed: the previous results stay on screen and Share is
@@ -108,28 +108,28 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                 return true;
 
             case 2:
-                if (event.getAction() == 0 && activity.monthInput.getText().toString().equals(activity.monthHint)) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && activity.monthInput.getText().toString().equals(activity.monthHint)) {
                     activity.monthInput.setText("");
                 }
                 // Returning false lets the field still process the touch itself.
                 return false;
 
             case 3:
-                if (event.getAction() == 0 && activity.dayInput.getText().toString().equals(activity.dayHint)) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && activity.dayInput.getText().toString().equals(activity.dayHint)) {
                     activity.dayInput.setText("");
                 }
                 return false;
 
             case 4:
-                if (event.getAction() == 0 && activity.yearInput.getText().toString().equals(activity.yearHint)) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && activity.yearInput.getText().toString().equals(activity.yearHint)) {
                     activity.yearInput.setText("");
                 }
                 return false;
 
             case 5:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.aboutLayout.setBackgroundResource(R.drawable.abbk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.aboutLayout.setBackgroundResource(R.drawable.abb);
                     // Request code 0 identifies this launch in onActivityResult.
                     activity.startActivityForResult(new Intent(activity.self, Abb.class), 0);
@@ -137,9 +137,9 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                 return true;
 
             default:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.shareResultsLayout.setBackgroundResource(R.drawable.shrresk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.shareResultsLayout.setBackgroundResource(R.drawable.shrres);
                     // The amount, term, rate and start date are the ones stored at the last
                     // Calculate press, so they match the results shown.

@@ -1,8 +1,10 @@
 package app.support;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.mortgagecalculator.MortgageCalculator;
@@ -45,10 +47,10 @@ public final class ConsentFormHandler implements ConsentFormLoadListener {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT on both sides and ColorDrawable(0) is fully transparent,
+                    // The window matches its parent on both sides and its background is transparent,
                     // so the form view fills the screen.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     consentForm.dismissListener.set(consentCheck);
                     dialog.show();
                     consentForm.dialog = dialog;

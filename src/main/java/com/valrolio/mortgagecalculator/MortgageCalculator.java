@@ -3,6 +3,7 @@ package com.valrolio.mortgagecalculator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -332,8 +333,8 @@ public class MortgageCalculator extends Activity {
 		requestConsentEx.form = form;
 		FormPresenter loadFormEx = new FormFactory(requestConsentEx.sdk, form).holder.get();
 		loadFormEx.webView = loadFormEx.webViewFactory.create();
-		// Color 0 is fully transparent, so the page background shows through.
-		loadFormEx.webView.setBackgroundColor(ZERO);
+		// The view is transparent, so the page background shows through.
+		loadFormEx.webView.setBackgroundColor(Color.TRANSPARENT);
 		WebSettings settings = loadFormEx.webView.getSettings();
 		// JavaScript is enabled because the form is loaded as HTML.
 		settings.setJavaScriptEnabled(true);
