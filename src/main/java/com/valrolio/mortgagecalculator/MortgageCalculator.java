@@ -152,10 +152,10 @@ public class MortgageCalculator extends Activity {
 		ConsentRequest params = new ConsentRequest(paramsBuilder);
 
 		adSdkHolder = AdSdk.from(this).consentProvider.get();
-		ConsentFormHandler mainForm = new ConsentFormHandler(this);
-		ConsentListener fromForm = new ConsentListener();
+		ConsentFormHandler formHandler = new ConsentFormHandler(this);
+		ConsentListener loadFailureListener = new ConsentListener();
 		ExecutorHolder consentExecutor = adSdkHolder.executorHolder;
-		consentExecutor.executor.execute(new ConsentTask(consentExecutor, this, params, mainForm, fromForm));
+		consentExecutor.executor.execute(new ConsentTask(consentExecutor, this, params, formHandler, loadFailureListener));
 
 		// Initialize the ads SDK
 		AdsInitializer.initialize(self, new AdInitCallback(1));
@@ -316,32 +316,32 @@ public class MortgageCalculator extends Activity {
 	 * thread.
 	 */
 	public final void loadAdForm() {
-		ConsentFormHandler mainForm = new ConsentFormHandler(this);
-		ConsentListener fromForm = new ConsentListener();
-		AdFormComponent consentSvc = AdSdk.from(this).formProvider.get();
+		ConsentFormHandler formHandler = new ConsentFormHandler(this);
+		ConsentListener loadFailureListener = new ConsentListener();
+		AdFormComponent formComponent = AdSdk.from(this).formProvider.get();
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		AdForm form = consentSvc.formRef.get();
+		AdForm form = formComponent.formRef.get();
 		// With no form available, the load-failure listener gets the error and the method returns
 		// without loading anything.
 		if (form == null) {
-			fromForm.onConsentFormLoadFailure(new FormLoadError("No available form can be built.", 3).toError());
+			loadFailureListener.onConsentFormLoadFailure(new FormLoadError("No available form can be built.", 3).toError());
 			return;
 		}
-		FormBuilder requestConsentEx = consentSvc.builderProvider.get();
-		requestConsentEx.form = form;
-		FormPresenter loadFormEx = new FormFactory(requestConsentEx.sdk, form).holder.get();
-		loadFormEx.webView = loadFormEx.webViewFactory.create();
+		FormBuilder formBuilder = formComponent.builderProvider.get();
+		formBuilder.form = form;
+		FormPresenter formPresenter = new FormFactory(formBuilder.sdk, form).holder.get();
+		formPresenter.webView = formPresenter.webViewFactory.create();
 		// The view is transparent, so the page background shows through.
-		loadFormEx.webView.setBackgroundColor(Color.TRANSPARENT);
-		WebSettings settings = loadFormEx.webView.getSettings();
+		formPresenter.webView.setBackgroundColor(Color.TRANSPARENT);
+		WebSettings settings = formPresenter.webView.getSettings();
 		// JavaScript is enabled because the form is loaded as HTML.
 		settings.setJavaScriptEnabled(true);
-		loadFormEx.webView.setWebViewClient(new WebViewClientImpl(loadFormEx.webView));
-		loadFormEx.loadCallback.set(new FormLoadCallback(mainForm, fromForm));
-		loadFormEx.webView.loadDataWithBaseURL(loadFormEx.form.baseUrl, loadFormEx.form.html, "text/html", "UTF-8", null);
+		formPresenter.webView.setWebViewClient(new WebViewClientImpl(formPresenter.webView));
+		formPresenter.loadCallback.set(new FormLoadCallback(formHandler, loadFailureListener));
+		formPresenter.webView.loadDataWithBaseURL(formPresenter.form.baseUrl, formPresenter.form.html, "text/html", "UTF-8", null);
 		// Posts a follow-up task on the main handler to run 10000 ms (10 s) after loading starts.
-		AdsUtil.mainHandler.postDelayed(new DelayedTask(15,loadFormEx), 10000);
+		AdsUtil.mainHandler.postDelayed(new DelayedTask(15,formPresenter), 10000);
 	}
 }
