@@ -87,7 +87,6 @@ public final class CalculatorTouchListener implements View.OnTouchListener {
                         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
                         activity.monthlyPayment = currencyInstance.format(payment).toString();
                         activity.yearlyPayment = currencyInstance.format(12.0 * payment).toString();
-                        // In the example the total is about 1,199.10 * 360 = 431,676.
                         activity.totalPayment = currencyInstance.format(payment * months).toString();
                         activity.payoffDate = activity.formatPayoffDate(dateParts);
                         activity.monthlyPaymentView.setText(activity.monthlyPayment);
