@@ -25,9 +25,9 @@ public final class AbbTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public AbbTouchListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AbbTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
